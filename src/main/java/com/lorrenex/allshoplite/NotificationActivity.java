@@ -1,0 +1,78 @@
+package com.lorrenex.allshoplite;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.lorrenex.allshoplite.adapter.AdapterNotification;
+import com.lorrenex.allshoplite.model.NotificationModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NotificationActivity extends AppCompatActivity {
+    AdapterNotification adapterNotification;
+    List<NotificationModel> list;
+    RecyclerView recyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notification);
+        this.list = new ArrayList<>();
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_notify);
+        this.recyclerView = recyclerView;
+        recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // The adapter gets this same list instance, so the in-place clear and add calls are what
+        // it displays.
+        AdapterNotification adapterNotification = new AdapterNotification(this, this.list, R.layout.notification_design);
+        this.adapterNotification = adapterNotification;
+        this.recyclerView.setAdapter(adapterNotification);
+        dataLoading();
+    }
+
+    /**
+     * Listens for changes under "Notification" for as long as the activity lives. Each change
+     * rebuilds the whole list from the snapshot.
+     */
+    private void dataLoading() {
+        FirebaseDatabase.getInstance().getReference().child("Notification").addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                // When the node is missing or empty the list is not cleared, so previously shown
+                // entries remain.
+                if (!snapshot.exists()) {
+                    return;
+                }
+                // Clearing before refilling keeps repeated callbacks from duplicating entries.
+                NotificationActivity.this.list.clear();
+                for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
+                    // Entries missing any field are skipped
+                    try {
+                        String image = dataSnapshot.child("Image").getValue().toString();
+                        String title = dataSnapshot.child("Title").getValue().toString();
+                        String message = dataSnapshot.child("Message").getValue().toString();
+                        String date = dataSnapshot.child("Date").getValue().toString();
+                        String web = dataSnapshot.child("Web").getValue().toString();
+                        NotificationModel notificationModel = new NotificationModel(image, title, message, date, web);
+                        NotificationActivity.this.list.add(notificationModel);
+                    } catch (Exception e) {
+                    }
+                }
+                // Runs once after the loop, even when every entry was skipped.
+                NotificationActivity.this.adapterNotification.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+    }
+}
