@@ -182,6 +182,7 @@ public class MainActivity2 extends AppCompatActivity {
         // This field manager is the one used by checkForUpdate, startUpdate, the install listener
         // and onDestroy.
         appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.registerListener(installStateUpdatedListener);
 
 
         listImageLink = new ArrayList<>();
@@ -350,7 +351,7 @@ checkForUpdate();
                 public void onClick(View view) {
                     // For a String, equals("") and isEmpty() give the same result, and the
                     // non-short-circuit | evaluates both.
-                    if (travelsCabsCardS.equals("") | travelsCabsCardS.isEmpty()) {
+                    if (beautyCardS.equals("") | beautyCardS.isEmpty()) {
                         Toast.makeText(MainActivity2.this, "Please Wait data loading", Toast.LENGTH_SHORT).show();
                     } else {
                         Intent intentShop = new Intent(MainActivity2.this, RecGridActivity.class);
