@@ -6,7 +6,6 @@ import static com.lorrenex.allshoplite.Fixture.start;
 import static com.lorrenex.allshoplite.Fixture.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -19,6 +18,7 @@ import com.denzcoskun.imageslider.ImageSlider;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,10 +81,13 @@ public class HomeScreenTest {
 
     @Test
     public void cardsWaitBeforeTheTitlesLoad() {
-        MainActivity2 activity = org.robolectric.Robolectric.buildActivity(MainActivity2.class).create().get();
+        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).create().get();
         activity.findViewById(R.id.card_beauty).performClick();
         assertEquals("Please Wait data loading", ShadowToast.getTextOfLatestToast());
         assertEquals(null, next(activity));
+        // The drawer's entries pass the title as it is: "" before the load.
+        activity.shopping(null);
+        assertEquals(".RecGridActivity:", next(activity));
     }
 
     @Test
