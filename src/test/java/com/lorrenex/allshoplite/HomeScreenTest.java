@@ -6,9 +6,12 @@ import static com.lorrenex.allshoplite.Fixture.start;
 import static com.lorrenex.allshoplite.Fixture.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +120,24 @@ public class HomeScreenTest {
         deals.getChildAt(1).performClick();
         assertEquals("https://beta.web", next(activity));
         assertEquals(3, MainActivity2.modelhoMuls.size());
+    }
+
+    @Test
+    public void rowTilesShowTheirImage() throws Exception {
+        File png = File.createTempFile("site", ".png");
+        png.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        fixture.data("{'allTest': {'Deals': {'a': {'Name': 'Alpha', 'Image': '" + png.getPath() + "', 'Web': 'https://a.web'}}}}");
+        MainActivity2 activity = start(MainActivity2.class, null);
+        RecyclerView rows = activity.findViewById(R.id.rv_vertical_multi);
+        ImageView image = rows.getChildAt(0).findViewById(R.id.iv_site);
+        for (int wait = 0; wait < 100 && image.getDrawable() == null; wait++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNotNull(image.getDrawable());
     }
 
     @Test
