@@ -8,16 +8,22 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
  * Stand-in for a location in the Firebase Realtime Database. Adding a listener reads the JSON file
  * named by the system property "firebase.database.file" and answers on the main thread after the
- * call returns, as the real client does; a file that can't be read reaches onCancelled.
+ * call returns, as the real client does; a file that can't be read reaches onCancelled. A listener
+ * added with addValueEventListener stays live until removeEventListener, and dataChanged() answers
+ * every live listener again, as the server does when its data changes.
  */
 public class DatabaseReference {
+    private static final Map<String, List<ValueEventListener>> LIVE = new HashMap<>();
     private final String path;
 
     DatabaseReference(String path) {
@@ -29,8 +35,18 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        LIVE.computeIfAbsent(path, key -> new ArrayList<>()).add(listener);
         addListenerForSingleValueEvent(listener);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        LIVE.getOrDefault(path, new ArrayList<>()).remove(listener);
+    }
+
+    /** The data in the file has changed: each live listener reads its location again. */
+    public static void dataChanged() {
+        LIVE.forEach((path, listeners) -> listeners.forEach(new DatabaseReference(path)::addListenerForSingleValueEvent));
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

@@ -15,39 +15,37 @@ import com.google.firebase.database.ValueEventListener;
 
 public class AllCategoryActivity extends AppCompatActivity {
     CardView babyCard;
-    String babyCardS;
+    String babyCardS = "";
     CardView beautyCard;
-    /**
-     * Only this field starts as an empty string; the other title fields start null until the first
-     * successful read.
-     */
     String beautyCardS = "";
     CardView cabsCard;
-    String cabsCardS;
+    String cabsCardS = "";
     CardView educationCard;
-    String educationCardS;
+    String educationCardS = "";
     CardView flightsCard;
-    String flightsCardS;
+    String flightsCardS = "";
     CardView foodCard;
-    String foodCardS;
+    String foodCardS = "";
     CardView giftCard;
-    String giftCardS;
+    String giftCardS = "";
     CardView groceryCard;
-    String groceryCardS;
+    String groceryCardS = "";
     CardView homeAndKitchenCard;
-    String homeAndKitchenCardS;
+    String homeAndKitchenCardS = "";
     CardView medicineCard;
-    String medicineCardS;
+    String medicineCardS = "";
     CardView mobileCard;
-    String mobileCardS;
+    String mobileCardS = "";
     CardView otherCard;
-    String otherCardS;
+    String otherCardS = "";
     CardView shoppingCard;
-    String shoppingCardS;
+    String shoppingCardS = "";
     CardView socialCard;
-    String socialCardS;
+    String socialCardS = "";
     CardView travelsCabsCard;
-    String travelsCabsCardS;
+    String travelsCabsCardS = "";
+    /** The live title listener, removed in onDestroy. */
+    ValueEventListener titleListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +78,7 @@ public class AllCategoryActivity extends AppCompatActivity {
      */
     private void onClickCard() {
         // Loads the title passed to RecGridActivity for each category card
-        FirebaseDatabase.getInstance().getReference().child("TabRelation").addValueEventListener(new ValueEventListener() {
+        this.titleListener = FirebaseDatabase.getInstance().getReference().child("TabRelation").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -126,9 +124,7 @@ public class AllCategoryActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    // An empty title shows the waiting toast. For fields that are still null this
-                    // call throws instead, and the empty catch below ends the click with no
-                    // message and no navigation.
+                    // An empty title, one not loaded yet, shows the waiting toast.
                     if (AllCategoryActivity.this.beautyCardS.equals("") | AllCategoryActivity.this.beautyCardS.isEmpty()) {
                         Toast.makeText(AllCategoryActivity.this, "Please Wait data loading", Toast.LENGTH_SHORT).show();
                     } else {
@@ -352,5 +348,12 @@ public class AllCategoryActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The database would otherwise keep calling, and holding, this destroyed activity.
+        FirebaseDatabase.getInstance().getReference().child("TabRelation").removeEventListener(this.titleListener);
     }
 }

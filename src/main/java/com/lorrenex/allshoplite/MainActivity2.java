@@ -227,12 +227,13 @@ public class MainActivity2 extends AppCompatActivity {
                     } else if (snapshot.exists()) {
                         listSlideModel.clear();
                         listImageLink.clear();
-                        // A child whose "Image" is missing throws before either add and is
-                        // skipped.
+                        // A child whose "Image" or "Link" is missing throws before either add and
+                        // is skipped.
                         for (DataSnapshot data : snapshot.getChildren()) {
                             try {
+                                String link = data.child("Link").getValue().toString();
                                 listSlideModel.add(new SlideModel(data.child("Image").getValue().toString(), ScaleTypes.FIT));
-                                listImageLink.add(data.child("Link").getValue().toString());
+                                listImageLink.add(link);
 
                             } catch (Exception ignored) {
                             }

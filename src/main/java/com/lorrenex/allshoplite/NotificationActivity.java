@@ -20,6 +20,8 @@ public class NotificationActivity extends AppCompatActivity {
     AdapterNotification adapterNotification;
     List<NotificationModel> list;
     RecyclerView recyclerView;
+    /** The live notification listener, removed in onDestroy. */
+    ValueEventListener notificationListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,16 +41,17 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     /**
-     * Listens for changes under "Notification" for as long as the activity lives. Each change
+     * Listens for changes under "Notification" until the activity is destroyed. Each change
      * rebuilds the whole list from the snapshot.
      */
     private void dataLoading() {
-        FirebaseDatabase.getInstance().getReference().child("Notification").addValueEventListener(new ValueEventListener() {
+        this.notificationListener = FirebaseDatabase.getInstance().getReference().child("Notification").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                // When the node is missing or empty the list is not cleared, so previously shown
-                // entries remain.
+                // When the node is missing or empty the list is cleared, so deleted entries go.
                 if (!snapshot.exists()) {
+                    NotificationActivity.this.list.clear();
+                    NotificationActivity.this.adapterNotification.notifyDataSetChanged();
                     return;
                 }
                 // Clearing before refilling keeps repeated callbacks from duplicating entries.
@@ -74,5 +77,12 @@ public class NotificationActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError error) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The database would otherwise keep calling, and holding, this destroyed activity.
+        FirebaseDatabase.getInstance().getReference().child("Notification").removeEventListener(this.notificationListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorrenex.allshoplite;
 
+import static com.lorrenex.allshoplite.Fixture.idle;
 import static com.lorrenex.allshoplite.Fixture.next;
 import static com.lorrenex.allshoplite.Fixture.start;
 import static com.lorrenex.allshoplite.Fixture.texts;
@@ -10,12 +11,15 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DatabaseReference;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -80,16 +84,30 @@ public class CategoryScreensTest {
         assertEquals("Please Wait data loading", ShadowToast.getTextOfLatestToast());
         assertNull(next(waiting));
 
-        // "Mobile" is missing: the titles read before it stay, the later cards do nothing.
+        // "Mobile" is missing: the titles read before it stay, the later cards still wait.
         fixture.data("{'TabRelation': {'Beauty': 'Beauty', 'Shopping': 'Shopping', 'Medicine': 'Medicine',"
                 + " 'Food': 'Food', 'Flights': 'Flights', 'Cabs': 'Cabs', 'Grocery': 'Grocery', 'Travel': 'Travel',"
                 + " 'Education': 'Education', 'Gift': 'Gift'}}");
         AllCategoryActivity activity = start(AllCategoryActivity.class, null);
+        assertEquals(" ", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.card_travel).performClick();
         assertEquals(".RecGridActivity:Travel", next(activity));
         activity.findViewById(R.id.card_education).performClick();
         activity.findViewById(R.id.card_gift).performClick();
         assertNull(next(activity));
-        assertEquals(" ", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please Wait data loading", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closedCategoriesScreenStopsFollowingTheTitles() throws Exception {
+        fixture.data("{'TabRelation': {'Beauty': 'Old'}}");
+        ActivityController<AllCategoryActivity> closed = Robolectric.buildActivity(AllCategoryActivity.class).setup();
+        AllCategoryActivity open = start(AllCategoryActivity.class, null);
+        closed.pause().stop().destroy();
+        fixture.data("{'TabRelation': {'Beauty': 'New'}}");
+        DatabaseReference.dataChanged();
+        idle();
+        assertEquals("New", open.beautyCardS);
+        assertEquals("Old", closed.get().beautyCardS);
     }
 }

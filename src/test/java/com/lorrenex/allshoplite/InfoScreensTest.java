@@ -1,5 +1,6 @@
 package com.lorrenex.allshoplite;
 
+import static com.lorrenex.allshoplite.Fixture.idle;
 import static com.lorrenex.allshoplite.Fixture.next;
 import static com.lorrenex.allshoplite.Fixture.start;
 import static com.lorrenex.allshoplite.Fixture.texts;
@@ -11,13 +12,16 @@ import android.util.TypedValue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DatabaseReference;
 import com.lorrenex.allshoplite.dialogs.DisclimarActivity;
 import com.lorrenex.allshoplite.dialogs.FaqActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -58,5 +62,19 @@ public class InfoScreensTest {
         assertEquals(Arrays.asList("Big Sale", "Half price", "01-08-2026"), texts(list));
         list.getChildAt(0).performClick();
         assertEquals("https://sale.web", next(activity));
+    }
+
+    @Test
+    public void closedNotificationsScreenStopsFollowingTheEntries() throws Exception {
+        String entry = "{'Image': 'https://i/1.png', 'Title': 'Sale', 'Message': 'Off', 'Date': 'Today', 'Web': 'https://w'}";
+        fixture.data("{'Notification': {'n1': " + entry + "}}");
+        ActivityController<NotificationActivity> closed = Robolectric.buildActivity(NotificationActivity.class).setup();
+        NotificationActivity open = start(NotificationActivity.class, null);
+        closed.pause().stop().destroy();
+        fixture.data("{'Notification': {'n1': " + entry + ", 'n2': " + entry + "}}");
+        DatabaseReference.dataChanged();
+        idle();
+        assertEquals(2, open.list.size());
+        assertEquals(1, closed.get().list.size());
     }
 }
