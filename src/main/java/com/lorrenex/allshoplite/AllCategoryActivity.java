@@ -53,21 +53,21 @@ public class AllCategoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_all_category);
         // The card views must be found before onClickCard(), since it attaches listeners to these
         // fields and would fail on null views.
-        this.beautyCard = (CardView) findViewById(R.id.card_beauty);
-        this.shoppingCard = (CardView) findViewById(R.id.card_shopping);
-        this.medicineCard = (CardView) findViewById(R.id.card_medicine);
-        this.foodCard = (CardView) findViewById(R.id.card_food);
-        this.flightsCard = (CardView) findViewById(R.id.card_flight);
-        this.cabsCard = (CardView) findViewById(R.id.card_cabs);
-        this.travelsCabsCard = (CardView) findViewById(R.id.card_travel);
-        this.groceryCard = (CardView) findViewById(R.id.card_grocery);
-        this.babyCard = (CardView) findViewById(R.id.card_baby);
-        this.educationCard = (CardView) findViewById(R.id.card_education);
-        this.mobileCard = (CardView) findViewById(R.id.card_mobile);
-        this.socialCard = (CardView) findViewById(R.id.card_social);
-        this.homeAndKitchenCard = (CardView) findViewById(R.id.card_home_kitchen);
-        this.giftCard = (CardView) findViewById(R.id.card_gift);
-        this.otherCard = (CardView) findViewById(R.id.card_other);
+        this.beautyCard = findViewById(R.id.card_beauty);
+        this.shoppingCard = findViewById(R.id.card_shopping);
+        this.medicineCard = findViewById(R.id.card_medicine);
+        this.foodCard = findViewById(R.id.card_food);
+        this.flightsCard = findViewById(R.id.card_flight);
+        this.cabsCard = findViewById(R.id.card_cabs);
+        this.travelsCabsCard = findViewById(R.id.card_travel);
+        this.groceryCard = findViewById(R.id.card_grocery);
+        this.babyCard = findViewById(R.id.card_baby);
+        this.educationCard = findViewById(R.id.card_education);
+        this.mobileCard = findViewById(R.id.card_mobile);
+        this.socialCard = findViewById(R.id.card_social);
+        this.homeAndKitchenCard = findViewById(R.id.card_home_kitchen);
+        this.giftCard = findViewById(R.id.card_gift);
+        this.otherCard = findViewById(R.id.card_other);
         // Called once per creation; a recreated activity attaches a fresh database listener.
         onClickCard();
     }

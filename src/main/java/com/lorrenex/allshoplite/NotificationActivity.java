@@ -28,15 +28,13 @@ public class NotificationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
         this.list = new ArrayList<>();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_notify);
-        this.recyclerView = recyclerView;
-        recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView = findViewById(R.id.rv_notify);
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The adapter gets this same list instance, so the in-place clear and add calls are what
         // it displays.
-        AdapterNotification adapterNotification = new AdapterNotification(this, this.list, R.layout.notification_design);
-        this.adapterNotification = adapterNotification;
-        this.recyclerView.setAdapter(adapterNotification);
+        this.adapterNotification = new AdapterNotification(this, this.list, R.layout.notification_design);
+        this.recyclerView.setAdapter(this.adapterNotification);
         dataLoading();
     }
 
