@@ -90,7 +90,7 @@ public class MainActivity2 extends AppCompatActivity {
      * Static and shared. verticalLoader refills it with one entry per loaded item across all
      * groups.
      */
-    public static List<ModelTopApp> modelhoMuls;
+    public static List<ModelTopApp> modelTopApps;
     //for inapp update
     private AppUpdateManager appUpdateManager;
     /**
@@ -189,7 +189,7 @@ public class MainActivity2 extends AppCompatActivity {
         listSlideModel = new ArrayList<>();
         // The static list is replaced on every onCreate, so any other holder of the old list stops
         // seeing updates.
-        modelhoMuls = new ArrayList<>();
+        modelTopApps = new ArrayList<>();
         searchtxt = findViewById(R.id.search_txt1);
         imageView = findViewById(R.id.voice_image);
         relativeLayout = findViewById(R.id.search_rl);
@@ -245,7 +245,7 @@ public class MainActivity2 extends AppCompatActivity {
                         imageSlider.setItemClickListener(new ItemClickListener() {
                             @Override
                             public void onItemSelected(int i) {
-                                ConstFunc.openCustomTab(MainActivity2.this,listImageLink.get(i).toString());
+                                ConstFunc.openCustomTab(MainActivity2.this,listImageLink.get(i));
 
                             }
                         });
@@ -287,7 +287,7 @@ public class MainActivity2 extends AppCompatActivity {
         imageSlider.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemSelected(int i) {
-                ConstFunc.openCustomTab(MainActivity2.this,listImageLink.get(i).toString());
+                ConstFunc.openCustomTab(MainActivity2.this,listImageLink.get(i));
 
             }
         });
@@ -538,17 +538,15 @@ checkForUpdate();
                     // Both lists are cleared before refilling, so a repeated load replaces the
                     // data rather than appending to it.
                     list.clear();
-                    modelhoMuls.clear();
+                    modelTopApps.clear();
                     String title = "";
                     String subtitle = "";
                     String imageLink = "";
                     String webLink = "";
-                    String timeDate = "";
+                    String name = "";
                     String link = "";
                     for (DataSnapshot ds : snapshot.getChildren()) {
                         title = ds.getKey();
-                        // This local list hides the static field of the same name. The static one
-                        // is reached below only through the MainActivity2. prefix.
                         ArrayList<ModelhoMul> modelhoMuls;
                         modelhoMuls = new ArrayList<>();
                         for (DataSnapshot dataSnapshot : ds.getChildren()) {
@@ -560,7 +558,7 @@ checkForUpdate();
                                 // getValue() is null and toString() throws. The catch then drops
                                 // that item and shows a toast, and the rest of the group still
                                 // loads.
-                                timeDate = dataSnapshot.child("Name").getValue().toString();
+                                name = dataSnapshot.child("Name").getValue().toString();
                                 // "Name2" is optional and stays empty when absent.
                                 if (dataSnapshot.child("Name2").exists()){
                                     name2 = dataSnapshot.child("Name2").getValue().toString();
@@ -576,13 +574,13 @@ checkForUpdate();
                                     link="null";
                                 }
 
-                                ModelhoMul modelhoMul = new ModelhoMul(title, subtitle, imageLink, webLink, timeDate,link,name2);
+                                ModelhoMul modelhoMul = new ModelhoMul(title, subtitle, imageLink, webLink, name,link,name2);
 
-                                ModelTopApp modelVerticalRV = new ModelTopApp("", timeDate, imageLink, webLink,link);
+                                ModelTopApp modelTopApp = new ModelTopApp("", name, imageLink, webLink,link);
                                 // Collects every item from all groups into one flat static list,
                                 // with an empty first field. It is cleared only at the start of a
                                 // load.
-                                MainActivity2.modelhoMuls.add(modelVerticalRV);
+                                modelTopApps.add(modelTopApp);
                                 modelhoMuls.add(modelhoMul);
 
                             } catch (Exception exception) {

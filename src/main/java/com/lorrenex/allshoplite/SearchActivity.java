@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Searches the sites the home screen loaded (MainActivity2.modelhoMuls) by name, ignoring case.
+ * Searches the sites the home screen loaded (MainActivity2.modelTopApps) by name, ignoring case.
  * The "D" extra is "s" for a typed search and "v" to start with the speech recognizer.
  */
 public class SearchActivity extends AppCompatActivity {
@@ -64,9 +64,9 @@ public class SearchActivity extends AppCompatActivity {
 
     private void search(String query) {
         results.clear();
-        if (!query.isEmpty() && MainActivity2.modelhoMuls != null) {
+        if (!query.isEmpty() && MainActivity2.modelTopApps != null) {
             String lowerQuery = query.toLowerCase(Locale.ROOT);
-            for (ModelTopApp item : MainActivity2.modelhoMuls) {
+            for (ModelTopApp item : MainActivity2.modelTopApps) {
                 if (item.getName().toLowerCase(Locale.ROOT).contains(lowerQuery)) {
                     results.add(new ModelhoMul("", "", item.getImageLink(), item.getWebLink(), item.getName(), item.getLink(), ""));
                 }

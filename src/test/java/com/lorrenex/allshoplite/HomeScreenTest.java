@@ -119,7 +119,7 @@ public class HomeScreenTest {
         assertEquals("https://alpha.link", next(activity));
         deals.getChildAt(1).performClick();
         assertEquals("https://beta.web", next(activity));
-        assertEquals(3, MainActivity2.modelhoMuls.size());
+        assertEquals(3, MainActivity2.modelTopApps.size());
     }
 
     @Test
