@@ -46,13 +46,9 @@ public class NotificationActivity extends AppCompatActivity {
         this.notificationListener = FirebaseDatabase.getInstance().getReference().child("Notification").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                // When the node is missing or empty the list is cleared, so deleted entries go.
-                if (!snapshot.exists()) {
-                    NotificationActivity.this.list.clear();
-                    NotificationActivity.this.adapterNotification.notifyDataSetChanged();
-                    return;
-                }
-                // Clearing before refilling keeps repeated callbacks from duplicating entries.
+                // Clearing before refilling keeps repeated callbacks from duplicating entries. A
+                // missing or empty node has no children, so the list stays empty and deleted
+                // entries go.
                 NotificationActivity.this.list.clear();
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
                     // Entries missing any field are skipped
